@@ -102,7 +102,7 @@ class SdkManager private constructor() {
     }
 
     fun jumpLeisureSubject(context: Context?) {
-        // Intentionally does nothing.
+        mBaseSdk?.jumpLeisureSubject(context)
     }
 
     fun exit(activity: Activity, func: ExitCallFunc?) {

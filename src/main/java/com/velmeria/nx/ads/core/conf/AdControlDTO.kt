@@ -1,0 +1,3 @@
+package com.velmeria.nx.ads.core.conf
+
+class AdControlDTO
