@@ -1,6 +1,6 @@
 package com.velmeria.sdk.manager
 
-import android.app.Activity
+import android.content.Context
 
 class CAdConfSyncManager private constructor() {
 
@@ -11,9 +11,9 @@ class CAdConfSyncManager private constructor() {
         }
     }
 
-    private var mActivity: Activity? = null
+    private var mActivity: Context? = null
 
-    fun init(activity: Activity) {
-        mActivity = activity
+    fun init(activity: Context) {
+        mActivity = activity.applicationContext
     }
 }

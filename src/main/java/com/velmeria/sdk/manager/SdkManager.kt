@@ -51,7 +51,7 @@ class SdkManager private constructor() {
      * Stays null until setSdk is called, and every forwarding call is then a silent no-op.
      */
     private var mBaseSdk: BaseSdk? = null
-    private var mActivity: Activity? = null
+    private var mActivity: Context? = null
 
     fun setSdk(baseSdk: BaseSdk) {
         mBaseSdk = baseSdk
@@ -62,7 +62,7 @@ class SdkManager private constructor() {
     }
 
     fun init(activity: Activity, func: LoginCallFunc?) {
-        mActivity = activity
+        mActivity = activity.application
         CAdConfSyncManager.S_INSTANCE.init(activity)
         // The test check reads mActivity, so it must follow the assignment above; with the marker
         // file, the wrapped SDK's init is skipped and the callback succeeds at once.
