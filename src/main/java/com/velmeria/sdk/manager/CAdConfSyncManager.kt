@@ -11,9 +11,9 @@ class CAdConfSyncManager private constructor() {
         }
     }
 
-    private var mActivity: Context? = null
+    private var mContext: Context? = null
 
-    fun init(activity: Context) {
-        mActivity = activity.applicationContext
+    fun init(context: Context) {
+        mContext = context.applicationContext
     }
 }

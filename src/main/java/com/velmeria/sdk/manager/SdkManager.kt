@@ -37,12 +37,12 @@ class SdkManager private constructor() {
 
     private fun isLog() {
         LogTool.setDebug(
-            mActivity?.let { isAssetFileExist(it.assets, "cadLogSign.txt") } ?: false
+            mContext?.let { isAssetFileExist(it.assets, "cadLogSign.txt") } ?: false
         )
     }
 
     private fun isTest(): Boolean {
-        return mActivity?.let {
+        return mContext?.let {
             isAssetFileExist(it.assets, "cadTestSign.txt")
         } ?: false
     }
@@ -51,7 +51,7 @@ class SdkManager private constructor() {
      * Stays null until setSdk is called, and every forwarding call is then a silent no-op.
      */
     private var mBaseSdk: BaseSdk? = null
-    private var mActivity: Context? = null
+    private var mContext: Context? = null
 
     fun setSdk(baseSdk: BaseSdk) {
         mBaseSdk = baseSdk
@@ -62,9 +62,9 @@ class SdkManager private constructor() {
     }
 
     fun init(activity: Activity, func: LoginCallFunc?) {
-        mActivity = activity.application
+        mContext = activity.application
         CAdConfSyncManager.S_INSTANCE.init(activity)
-        // The test check reads mActivity, so it must follow the assignment above; with the marker
+        // The test check reads mContext, so it must follow the assignment above; with the marker
         // file, the wrapped SDK's init is skipped and the callback succeeds at once.
         if (isTest()) func?.onSuccess() else mBaseSdk?.init(activity, func)
         isLog()
