@@ -27,9 +27,7 @@ class SdkManager private constructor() {
         try {
             // Only the asset root is listed, so a marker inside a subfolder is not found; any
             // listing failure counts as absent.
-            return manager.list("")?.let {
-                it.contains(fileName)
-            } ?: false
+            return manager.list("")?.contains(fileName) ?: false
         } catch (e: Exception) {
             return false
         }
